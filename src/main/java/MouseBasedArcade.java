@@ -2190,6 +2190,11 @@ public class MouseBasedArcade extends PApplet {
 		// Calls a new variable for scenePlay
 		scenePlay = new ScenePlay();
 
+		// The mission's clock and report start from now
+		calcDeltaTime();
+		enemyBasicKills = enemyTankKills = enemyMineKills = sonicBombUsed = 0;
+		playerHits = playerShots = playerHitsTaken = totalKills = 0;
+
 		// Moves the sceneTitle to NULL state
 		sceneTitle = null;
 
