@@ -143,11 +143,11 @@ public class MouseBasedArcadeTest {
 		run(() -> play.readyCounter = 1e6f); // the left button cannot fire here
 		mouse(MouseEvent.PRESS, PConstants.RIGHT, 1000, 360);
 		until(() -> play.player.x > 700);
-		assertEquals(360, play.player.y, 1);
+		assertEquals(360, onSketch(() -> play.player.y), 1);
 		mouse(MouseEvent.PRESS, PConstants.LEFT, 1000, 360);
-		float x = play.player.x;
+		float x = onSketch(() -> play.player.x);
 		frames(10);
-		assertEquals(x, play.player.x);
+		assertEquals(x, onSketch(() -> play.player.x));
 		mouse(MouseEvent.RELEASE, PConstants.LEFT, 1000, 360);
 		mouse(MouseEvent.RELEASE, PConstants.RIGHT, 1000, 360);
 	}
