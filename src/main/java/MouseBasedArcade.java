@@ -535,6 +535,11 @@ public class MouseBasedArcade extends PApplet {
 
 			// ------ | LOOP TO CHECK FOR COLLISION | ------
 
+			// Moving each bullet once per frame
+			for (int j = 0; j < bullets.size(); j++) {
+				bullets.get(j).update();
+			}
+
 			// For loop to iterate through the ArrayList of Enemy objects
 			for (int i = 0; i < enemyS.size(); i++) {
 				// Create a new Enemy object from the ArrayList
@@ -545,7 +550,6 @@ public class MouseBasedArcade extends PApplet {
 				for (int j = 0; j < bullets.size(); j++) {
 					// Creating a new Bullet object from the ArrayList
 					Bullet bu = bullets.get(j);
-					bu.update();
 
 					// Check for collision between the current bullet and the number
 					// Enemy object in the ArrayList
@@ -563,6 +567,10 @@ public class MouseBasedArcade extends PApplet {
 
 						// Total kills
 						totalKills += 1;
+
+						// The shell is spent on the enemy it hit
+						bullets.remove(j);
+						j--;
 					}
 				}
 
@@ -1467,6 +1475,8 @@ public class MouseBasedArcade extends PApplet {
 
 		// Set when both buttons are held long enough to act as the middle button
 		boolean emulateMiddleButton = false;
+		// Tracks the frame before a bomb input is received
+		boolean pMiddlePressed;
 
 		// Player state definitions //
 		int playerState;
@@ -1758,7 +1768,7 @@ public class MouseBasedArcade extends PApplet {
 				sonicBombToUse = 0;
 			}
 
-			if (mouseMiddlePressed || emulateMiddleButton) {
+			if ((mouseMiddlePressed || emulateMiddleButton) && !pMiddlePressed) {
 
 				// For when the player clicks double clicks or middle click clicks to use a sonic
 				// bomb
@@ -1769,6 +1779,7 @@ public class MouseBasedArcade extends PApplet {
 
 				}
 			}
+			pMiddlePressed = mouseMiddlePressed || emulateMiddleButton;
 
 			// ---------------| DETONATED BOMB | --------------
 

@@ -155,7 +155,7 @@ public class MouseBasedArcadeTest {
 	@Test
 	void leftClickFiresShellThatKillsSpiker() {
 		MouseBasedArcade.ScenePlay play = mission();
-		MouseBasedArcade.EnemyBasic spiker = spikerAt(300);
+		run(play.enemyS::clear);
 		until(() -> play.startReady);
 		click(PConstants.LEFT);
 		click(PConstants.LEFT);
@@ -163,9 +163,11 @@ public class MouseBasedArcadeTest {
 			assertEquals(1, play.bullets.size());
 			assertEquals(1, game.playerShots);
 		});
+		until(() -> play.bullets.get(0).x > play.player.x + 100); // flies with no enemy on screen
+		MouseBasedArcade.EnemyBasic spiker = spikerAt(300);
 		until(() -> !play.enemyS.contains(spiker));
 		run(() -> {
-			assertTrue(game.playerHits >= 1 && game.totalKills >= 1);
+			assertTrue(game.playerHits == 1 && game.totalKills == 1 && play.bullets.isEmpty());
 			assertEquals(1, game.enemyBasicKills);
 		});
 	}
@@ -213,12 +215,18 @@ public class MouseBasedArcadeTest {
 	@Test
 	void sonicBombClearsEnemiesOnce() {
 		MouseBasedArcade.ScenePlay play = mission();
+		run(() -> play.player.sonicBombToUse = play.hud.reflectBombStatePlayer = 2);
 		MouseBasedArcade.EnemyBasic spiker = spikerAt(150);
 		mouse(MouseEvent.PRESS, PConstants.CENTER, 640, 360);
 		until(() -> !play.enemyS.contains(spiker));
+		until(() -> game.sonicBombUsed == 1);
+		frames(10); // still held after the blast
+		run(() -> assertTrue(!play.player.detonatedBomb && play.player.sonicBombToUse == 1));
+		mouse(MouseEvent.RELEASE, PConstants.CENTER, 640, 360);
+		mouse(MouseEvent.PRESS, PConstants.CENTER, 640, 360);
 		mouse(MouseEvent.RELEASE, PConstants.CENTER, 640, 360);
 		until(() -> play.player.sonicBombToUse == 0 && play.hud.reflectBombStatePlayer == 0);
-		run(() -> assertTrue(play.player.playerState == 2 && game.sonicBombUsed == 1));
+		run(() -> assertTrue(play.player.playerState == 2 && game.sonicBombUsed == 2));
 		mouse(MouseEvent.PRESS, PConstants.CENTER, 640, 360);
 		frames(5);
 		assertFalse(onSketch(() -> play.player.detonatedBomb));
