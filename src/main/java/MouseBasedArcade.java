@@ -401,7 +401,7 @@ public class MouseBasedArcade extends PApplet {
 										// This way a user can acclimates when to shoot at the enemy
 
 			// Setting the initial difficulty to 1 so it always increases
-			difficultyScaler = 0 + 1;
+			difficultyScaler = 1;
 
 			// Using a boolean expression to determine if the background is build up
 			// Yet allow me to avoid infinite while loops
